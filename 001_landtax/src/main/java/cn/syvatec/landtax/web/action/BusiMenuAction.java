@@ -40,6 +40,7 @@ public class BusiMenuAction implements ServletRequestAware, ServletResponseAware
             String geoMenu="{id: '81',text: '图形浏览',leaf: true,link:'mapconfig!getLocationUrl.action?busiType="+busiType+"&proid="+proid+"&busiType="+busiType+"'},";
 
             String fcMa="{id: '90',text: '附件查看',leaf: true,link:'"+fileCenterUrl+"'}]";
+            jsonStr=jsonStr+jzd+geoMenu+fcMa;
         }
         if (jsonStr.endsWith("},")){
             jsonStr=jsonStr.substring(0,jsonStr.length()-1)+"]";

@@ -321,6 +321,7 @@ public class WorkflowEventAction implements ServletRequestAware, ServletResponse
             try {
                 if (busiType.equals("workflow_ys") || busiType.equals("workflow_jgys")) {
                 }
+                sysWorkFlowInstanceService.deleteWorkflowInstance(proid);
                 message = "";
                 result = "true";
             } catch (Exception e) {
@@ -382,7 +383,7 @@ public class WorkflowEventAction implements ServletRequestAware, ServletResponse
                 HashMap param = new HashMap();
                 param.put("PROID", proid);
 
-                SjdVo sjdVo = (SjdVo) sjdDaoImpl.getObjectByIbatisStr(param, null);
+                SjdVo sjdVo = (SjdVo) sjdDaoImpl.getObjectByIbatisStr(param, "getSjdByProid");
                 if (sjdVo != null && StringUtils.isNotBlank(sjdVo.getSjd_jjr()) && StringUtils.isNotBlank(sjdVo.getSjd_lxdh())) {
                     String content = sjdVo.getSjd_jjr() + "：您办理的[" + wfName + "]项目完成，请近日来我单位办理手续。";
                     List<String> nos = new ArrayList<String>();

@@ -311,8 +311,8 @@ public class ZdbgServiceImpl implements ZdbgService {
     @Transactional(readOnly = true, propagation = Propagation.NOT_SUPPORTED)
     public List<SSjZdbgAnaly> findZdbgAnaly(Date startDate, Date endDate) {
         List<QueryCondition> queryConditionList = new ArrayList<QueryCondition>();
-        queryConditionList.add(new QueryCondition("analyBegin", ">=", startDate));
-        queryConditionList.add(new QueryCondition("analyEnd", "<=", endDate));
+        queryConditionList.add(new QueryCondition("sSjZdbgDobg.bgBegin", ">=", startDate));
+        queryConditionList.add(new QueryCondition("sSjZdbgDobg.bgEnd", "<=", endDate));
         String orderBy = " order by sSjZdbg.bgbh";
         List<SSjZdbgAnaly> sSjZdbgAnalyList = baseRepository.list(SSjZdbgAnaly.class, queryConditionList, orderBy);
         return sSjZdbgAnalyList;

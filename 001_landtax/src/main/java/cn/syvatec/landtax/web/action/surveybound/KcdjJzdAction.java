@@ -296,10 +296,11 @@ public class KcdjJzdAction {
                             // 回到环的起点时沿用起点编号
                             if (xyCoord.equals(strArray[3] + "," + strArray[4])) {
                                 no_new = firstNo;
+                                count--;
                             }
                         } else {
                             ringNO = ringNo_new;
-                            firstNo = "J" + (count);
+                            firstNo = "J" + (count + 1);
                             no_new = firstNo;
                             xyCoord = strArray[3] + "," + strArray[4];
                         }

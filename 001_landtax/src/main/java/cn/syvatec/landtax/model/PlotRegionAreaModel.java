@@ -1,0 +1,7 @@
+package cn.syvatec.landtax.model;
+
+/**
+ * 地块分区面积：BlSurveyBoundService 只用作返回类型
+ */
+public class PlotRegionAreaModel {
+}

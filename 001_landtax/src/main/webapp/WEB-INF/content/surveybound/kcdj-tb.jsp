@@ -1,0 +1,7 @@
+<%@ page contentType="text/html;charset=UTF-8" %>
+<html>
+<head><title>勘测定界图斑</title></head>
+<body>
+<h3>勘测定界图斑</h3>
+</body>
+</html>
