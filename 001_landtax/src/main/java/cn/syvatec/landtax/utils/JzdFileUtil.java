@@ -2,7 +2,6 @@ package cn.syvatec.landtax.utils;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.IOException;
 import java.math.BigDecimal;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
@@ -29,15 +28,15 @@ public class JzdFileUtil {
         List<String[]> rows = new ArrayList<String[]>();
         try {
             if (jzdType == JZD_TYPE_XLS) {
-                HSSFWorkbook workbook = new HSSFWorkbook(new FileInputStream(path));
-                for (Row row : workbook.getSheetAt(0)) {
-                    String[] values = new String[row.getLastCellNum() < 0 ? 0 : row.getLastCellNum()];
-                    for (int i = 0; i < values.length; i++) {
-                        values[i] = cellText(row.getCell(i));
+                try (HSSFWorkbook workbook = new HSSFWorkbook(new FileInputStream(path))) {
+                    for (Row row : workbook.getSheetAt(0)) {
+                        String[] values = new String[Math.max(row.getLastCellNum(), 0)];
+                        for (int i = 0; i < values.length; i++) {
+                            values[i] = cellText(row.getCell(i));
+                        }
+                        rows.add(values);
                     }
-                    rows.add(values);
                 }
-                workbook.close();
             } else {
                 for (String line : Files.readAllLines(new File(path).toPath(), Charset.forName("GBK"))) {
                     rows.add(StringUtils.isBlank(line) ? new String[0] : line.trim().split("[,，\\s]+"));

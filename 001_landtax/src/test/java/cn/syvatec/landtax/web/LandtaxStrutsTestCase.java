@@ -4,6 +4,8 @@ import com.opensymphony.xwork2.ActionContext;
 
 import java.io.ByteArrayOutputStream;
 
+import javax.servlet.http.HttpServletRequest;
+
 import org.apache.struts2.StrutsSpringTestCase;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
@@ -39,8 +41,16 @@ public abstract class LandtaxStrutsTestCase extends StrutsSpringTestCase {
         request.setMethod("POST");
         request.setContentType("multipart/form-data; boundary=BOUNDARY");
         request.setContent(body.toByteArray());
+        return serve(uri, dispatcher.wrapRequest(request));
+    }
+
+    /**
+     * Runs the action for uri on the given form of the current request; unlike executeAction it
+     * takes a wrapped request and accepts a redirect.
+     */
+    protected String serve(String uri, HttpServletRequest servedRequest) throws Exception {
         request.setRequestURI(uri);
-        dispatcher.serviceAction(dispatcher.wrapRequest(request), response, getActionMapping(request));
+        dispatcher.serviceAction(servedRequest, response, getActionMapping(request));
         return response.getContentAsString();
     }
 }

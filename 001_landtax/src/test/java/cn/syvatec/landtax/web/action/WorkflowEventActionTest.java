@@ -20,10 +20,7 @@ public class WorkflowEventActionTest extends LandtaxStrutsTestCase {
         for (int i = 0; i < params.length; i += 2) {
             request.setParameter(params[i], params[i + 1]);
         }
-        // served directly, since executeAction refuses a redirect
-        request.setRequestURI(uri);
-        dispatcher.serviceAction(request, response, getActionMapping(request));
-        return response.getContentAsString();
+        return serve(uri, request);
     }
 
     // creates the project's workflow as the create page submits it and answers the new task's id
