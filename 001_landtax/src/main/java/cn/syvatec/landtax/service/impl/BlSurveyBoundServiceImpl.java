@@ -215,7 +215,6 @@ public class BlSurveyBoundServiceImpl implements BlSurveyBoundService {
             pntCoord.setBlSurveyBound(blSurvey);
             baseRepository.save(pntCoord);
         }
-        baseRepository.update(blSurvey);
         return true;
     }
 }
