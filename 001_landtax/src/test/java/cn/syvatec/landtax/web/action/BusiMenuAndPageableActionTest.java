@@ -8,8 +8,11 @@ import cn.syvatec.landtax.web.util.StrutsFlashScopeUtil;
 import com.opensymphony.xwork2.ActionContext;
 import com.opensymphony.xwork2.util.ValueStack;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.apache.struts2.ServletActionContext;
 import org.apache.struts2.dispatcher.SessionMap;
@@ -49,9 +52,14 @@ public class BusiMenuAndPageableActionTest extends LandtaxStrutsTestCase {
             bound.setSbId("PAGED-" + i);
             bound.setProId("PAGED-" + i);
             bound.setBusiType("paged");
+            bound.setProjName("项目" + i);
             bean(BlSurveyBoundService.class).insert(bound);
         }
-        assertEquals(15, page(1).size());
+        List firstPage = page(1);
+        assertEquals(15, firstPage.size());
+        Map row = (Map) firstPage.get(0);
+        assertEquals(Arrays.asList("SBID", "PROID", "BUSITYPE", "PROJNAME", "SBNO"), new ArrayList(row.keySet()));
+        assertEquals(Arrays.asList("PAGED-0", "PAGED-0", "paged", "项目0", null), new ArrayList(row.values()));
         assertEquals(5, page(2).size());
         assertTrue(((String) findValueAfterExecute("paramString")).contains("\"currentPage\":\"2\""));
     }
