@@ -1,5 +1,6 @@
 package cn.syvatec.landtax.entity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.persistence.Entity;
@@ -32,7 +33,7 @@ public class BlSurveyBound {
     private Double actualSurveyArea;
     @OneToMany(mappedBy = "blSurveyBound", fetch = FetchType.EAGER)
     @OrderBy("polygonNo, roundNo, pntIndex")
-    private List<BlPntCoord> blPntCoords;
+    private List<BlPntCoord> blPntCoords = new ArrayList<BlPntCoord>();
 
     public String getSbId() {
         return sbId;

@@ -2,6 +2,8 @@ package cn.syvatec.landtax.web.action;
 
 import cn.syvatec.landtax.dao.ibatis.PublicDao;
 
+import java.net.URLEncoder;
+
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
@@ -33,6 +35,9 @@ public class BusiMenuAction implements ServletRequestAware, ServletResponseAware
         String jsonStr="";
         paramString="{";
         if (proid!=null){
+            //链接中的参数按 URL 编码
+            String proid=URLEncoder.encode(this.proid,"UTF-8");
+            String busiType=URLEncoder.encode(String.valueOf(this.busiType),"UTF-8");
             //按业务类型生成菜单项
             jsonStr="["+getJsonStr(proid,busiType);
             String fileCenterUrl="/platform/fc.action?&proid="+proid;

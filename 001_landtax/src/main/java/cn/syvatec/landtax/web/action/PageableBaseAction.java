@@ -52,7 +52,7 @@ public class PageableBaseAction {
         pagedResult = publicDao.getHashMapListByIbatisStr(param,queryString);
         xzqList = publicDao.getObjectListByIbatisStr(null,"getXzqList");
         paramString = JSONUtil.serialize(param);
-        paramString = paramString.replaceAll("'", "\"");
+        paramString = paramString.replaceAll("'", "\\\\u0027");
         return "success";
     }
 

@@ -107,7 +107,7 @@ public class WorkflowEventAction implements ServletRequestAware, ServletResponse
         }
 
         if (StringUtils.isNotBlank(paramString)) {
-            String proid = URLDecoder.decode(paramString, "utf-8");
+            proid = URLDecoder.decode(paramString, "utf-8");
             try {
 
                 taskid = PublicUtil.getTaskIdByProid(proid);
@@ -168,6 +168,7 @@ public class WorkflowEventAction implements ServletRequestAware, ServletResponse
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
 
         taskid = "";
@@ -217,6 +218,7 @@ public class WorkflowEventAction implements ServletRequestAware, ServletResponse
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
 
         taskid = "";
@@ -401,7 +403,7 @@ public class WorkflowEventAction implements ServletRequestAware, ServletResponse
                                 PfSmsVo sms = new PfSmsVo();
                                 sms.setMobileNo(no);
                                 sms.setSendDate(new Date(System.currentTimeMillis()));
-                                sms.setContent(URLDecoder.decode(content, "utf-8"));
+                                sms.setContent(content);
                                 sms.setReceive(no);
                                 if (StringUtils.isNotBlank(userid)) {
                                     PfUserVo userVo = sysUserService.getUserVo(userid);

@@ -27,7 +27,7 @@ public class WebPushInfo {
         String result = "";
         if (mapInfo.get(sessionId) != null) {
             result = mapInfo.get(sessionId).toString();
-            mapInfo.put(sessionId, null);
+            mapInfo.remove(sessionId);
         }
         return result;
     }

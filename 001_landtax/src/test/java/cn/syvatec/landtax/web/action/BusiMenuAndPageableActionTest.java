@@ -19,8 +19,12 @@ import org.apache.struts2.dispatcher.SessionMap;
 
 public class BusiMenuAndPageableActionTest extends LandtaxStrutsTestCase {
     private int menuItems(String busiType) throws Exception {
+        return menuItems("MENU", busiType);
+    }
+
+    private int menuItems(String proid, String busiType) throws Exception {
         newRequest();
-        request.setParameter("proid", "MENU");
+        request.setParameter("proid", proid);
         request.setParameter("busiType", busiType);
         String menu = executeAction("/busi-menu!getBusiMenu.action").trim();
         assertTrue(menu, menu.startsWith("[{") && menu.endsWith("}]"));
@@ -30,6 +34,8 @@ public class BusiMenuAndPageableActionTest extends LandtaxStrutsTestCase {
     public void testMenuListsTheBusinessItemsThenTheCommonThree() throws Exception {
         assertEquals(11, menuItems("pici"));
         assertEquals(3, menuItems("TEST"));
+        assertEquals(11, menuItems("O'1", "pici"));
+        assertTrue(response.getContentAsString().contains("proid=O%271'"));
     }
 
     private List page(int currentPage) throws Exception {

@@ -53,6 +53,8 @@ public class WorkflowEventActionTest extends LandtaxStrutsTestCase {
         assertEquals("/platform/taskhandle.action?taskid=" + taskid, response.getRedirectedUrl());
         call("/workflow-event!openManage.action", "proid", "WF-NONE");
         assertTrue(response.getRedirectedUrl().startsWith("/platform/projecthandle.action?proid=WF-NONE"));
+        call("/workflow-event.action", "paramString", "WF-NONE");
+        assertTrue(response.getRedirectedUrl().startsWith("/platform/projecthandle.action?proid=WF-NONE"));
     }
 
     public void testSaveWithoutParamStringFails() throws Exception {

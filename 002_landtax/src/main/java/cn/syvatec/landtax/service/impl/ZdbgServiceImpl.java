@@ -439,7 +439,7 @@ public class ZdbgServiceImpl implements ZdbgService {
                 if (CollectionUtils.isNotEmpty(swDjSyList)) {
                     fjdm = swDjSyList.get(0).getZd().getSgqdm();
                 } else {
-                    Zd zd = baseRepository.get(Zd.class, djhNewList.get(0));
+                    Zd zd = djhNewList.isEmpty() ? null : baseRepository.get(Zd.class, djhNewList.get(0));
                     if (zd != null) {
                         fjdm = zd.getSgqdm();
                     }
@@ -449,11 +449,11 @@ public class ZdbgServiceImpl implements ZdbgService {
                 if (!wiid.startsWith("java.lang:") && StringUtils.isNotEmpty(fjdm)) {
                     String toUserId = "";
                     // 按区域代码前缀匹配下一环节人员
-                    for (PfUserVo pfUserVo : toUserList) {
+                    for (PfUserVo pfUserVo : toUserList == null ? new ArrayList<PfUserVo>() : toUserList) {
                         String regionCode = sysUserService.getRegionCodeByUserId(pfUserVo.getUserId());
                         // Region codes are cut to 8 characters and prefix-matched against the
-                        // parcel's SGQDM, and the first match wins. With no match, an empty user
-                        // id is passed.
+                        // parcel's SGQDM, and the first match wins. With no match, or no user
+                        // list, an empty user id is passed.
                         if (regionCode.length() > 8) {
                             regionCode = regionCode.substring(0, 8);
                         }

@@ -3,6 +3,7 @@ package cn.syvatec.landtax.service.impl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import cn.syvatec.landtax.entity.SSjZdbg;
 import cn.syvatec.landtax.entity.SSjZdbgAnaly;
@@ -156,5 +157,18 @@ public class ZdbgServiceImplTest {
         assertNotNull(check);
         List<com.gtis.plat.vo.PfTaskVo> tasks = sysWorkFlowInstanceService.getTaskList(check.getProId());
         assertEquals("u32010201", tasks.get(tasks.size() - 1).getUserVo().getUserId());
+    }
+
+    @Test
+    public void refreshOpensACheckWorkflowForAGroupWithNoTaxRowsAndNoTaxableNewParcel() throws Exception {
+        SSjZdbgAnaly analy = analy("EXM-A", "EXM-G", change("EXM-C", "2006-01-10", "320102001006001", "320102001006002"), dobg("EXM-D", "2006-01-01", "2006-01-31"));
+        analy.setBglx("应税宗地转免税宗地");
+        baseRepository.update(analy);
+        zdbgService.refreshZdSwRelation("EXM-D");
+        boolean opened = false;
+        for (PfWorkFlowInstanceVo instanceVo : sysWorkFlowInstanceService.getWorkflowInstanceList()) {
+            opened |= "ZDGXHC:EXM-G".equals(instanceVo.getRemark());
+        }
+        assertTrue(opened);
     }
 }

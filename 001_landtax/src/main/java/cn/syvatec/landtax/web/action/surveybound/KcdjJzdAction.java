@@ -166,6 +166,8 @@ public class KcdjJzdAction {
                 }
 
                 Struts2Utils.renderJson(CommonUtil.generateJsonResult(true, null, "保存成功！"));
+            } else {
+                Struts2Utils.renderJson(CommonUtil.generateJsonResult(false, null, "保存失败！"));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -229,7 +231,7 @@ public class KcdjJzdAction {
                 message = "请检查坐标文件是否匹配所选类型!";
             } else {
                 //根据解析文本生成图形
-                setToDataBase(list, proid, xyFormat);
+                message = setToDataBase(list, proid, xyFormat);
             }
         }
         return execute();
@@ -419,7 +421,7 @@ public class KcdjJzdAction {
             detailXml.append(xmlBuildHelper.voListToXml(jzdlist));
 
         } catch (Exception e) {
-
+            throw e;
         }
         String res = xmlBuildHelper.getPrintXml(xml.toString(), detailXml.toString());
         HttpServletResponse response = ServletActionContext.getResponse();

@@ -177,7 +177,7 @@ public class KcdjMainAction {
             xml.append(xmlBuildHelper.getSignToXml(blSurveyBound.getSbId(), ServletActionContext.getRequest(), signDate));
 
         }catch (Exception e){
-
+            throw e;
         }
         String res = xmlBuildHelper.getPrintXml(xml.toString(), detailXml.toString());
         HttpServletResponse response = ServletActionContext.getResponse();

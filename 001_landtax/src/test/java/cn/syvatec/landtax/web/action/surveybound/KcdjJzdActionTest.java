@@ -62,7 +62,7 @@ public class KcdjJzdActionTest extends LandtaxStrutsTestCase {
     }
 
     public void testTxtUploadNumbersPointsPerPolygonAndASecondUploadReplacesThem() throws Exception {
-        upload("JZD-TXT", "j.txt", txt(), "1", "xy");
+        assertEquals("成功导入！", upload("JZD-TXT", "j.txt", txt(), "1", "xy"));
         assertEquals(NUMBERS, numbers("JZD-TXT").toString());
         assertEquals(3500000, points("JZD-TXT").get(0).getxCoord().intValue());
         upload("JZD-TXT", "j.txt", txt(), "1", "yx");
@@ -109,6 +109,11 @@ public class KcdjJzdActionTest extends LandtaxStrutsTestCase {
         request.setParameter("ids", points("JZD-EDIT").get(0).getPcdId() + "," + points("JZD-EDIT").get(1).getPcdId() + ",unknown");
         assertTrue(executeAction("/surveybound/kcdj-jzd!deleteRecord.action").contains("\"result\":\"true\""));
         assertEquals(9, points("JZD-EDIT").size());
+
+        newRequest();
+        request.setParameter("proid", "JZD-NONE");
+        request.setParameter("busiType", "pici");
+        assertTrue(executeAction("/surveybound/kcdj-jzd!saveRecord.action").contains("保存失败！"));
     }
 
     public void testPrintListsEveryPoint() throws Exception {
