@@ -18,13 +18,13 @@ public interface BlSurveyBoundService {
      */
     public BlSurveyBound findByProId(String proId) throws Exception;
 
-    public BlSurveyBound findByProId(String proId, String pbId) throws Exception;
+    public BlSurveyBound findByProId(String proId, String busiType) throws Exception;
 
     public void insert(BlSurveyBound blSurvey) throws Exception;
 
     public void update(BlSurveyBound blSurvey) throws Exception;
 
-    boolean deletePntCoord(String proId, String pntId) throws Exception;
+    boolean deletePntCoord(String proId, String busiType) throws Exception;
 
     /**
      * This delete returns nothing, while the id-based delete and the deletePntCoord overloads
@@ -38,7 +38,7 @@ public interface BlSurveyBoundService {
 
     public List<BlPntCoord> getPntCoordListByProId(String proId) throws Exception;
 
-    public List<BlPntCoord> getPntCoordListByProId(String proId, String pbId) throws Exception;
+    public List<BlPntCoord> getPntCoordListByProId(String proId, String busiType) throws Exception;
 
     public List<BlPntCoord> getPntCoordListByProIds(String[] proIds) throws Exception;
 
@@ -72,9 +72,9 @@ public interface BlSurveyBoundService {
     public List<String> getLandOwnerByProId(String proId) throws Exception;
 
     /**
-     * Takes a temporary plot file and a working directory along with the project id, and returns a
+     * Takes a temporary plot file and the business type along with the project id, and returns a
      * boolean.
      */
-    public boolean buildSurveyBound(String proId, File dkTempFile, String dkTempWorkDir) throws Exception;
+    public boolean buildSurveyBound(String proId, File dkTempFile, String busiType) throws Exception;
 
 }

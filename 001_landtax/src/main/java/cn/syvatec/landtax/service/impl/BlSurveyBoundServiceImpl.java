@@ -28,7 +28,7 @@ import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
- * Function: 项目边界服务。第二个参数 pbId 为业务类型(busiType)，为空时不按业务类型区分。
+ * Function: 项目边界服务。业务类型 busiType 为空时不按业务类型区分。
  * 本程序不保存勘测面积、地块面积、村组、权属人与土地用途，相应方法抛出 UnsupportedOperationException。
  */
 @Service
@@ -43,11 +43,11 @@ public class BlSurveyBoundServiceImpl implements BlSurveyBoundService {
     }
 
     @Override
-    public BlSurveyBound findByProId(String proId, String pbId) throws Exception {
+    public BlSurveyBound findByProId(String proId, String busiType) throws Exception {
         List<QueryCondition> queryConditionList = new ArrayList<QueryCondition>();
         queryConditionList.add(new QueryCondition("proId", "=", proId));
-        if (StringUtils.isNotBlank(pbId)) {
-            queryConditionList.add(new QueryCondition("busiType", "=", pbId));
+        if (StringUtils.isNotBlank(busiType)) {
+            queryConditionList.add(new QueryCondition("busiType", "=", busiType));
         }
         List<BlSurveyBound> list = baseRepository.list(BlSurveyBound.class, queryConditionList);
         return list.isEmpty() ? null : list.get(0);
@@ -64,8 +64,8 @@ public class BlSurveyBoundServiceImpl implements BlSurveyBoundService {
     }
 
     @Override
-    public boolean deletePntCoord(String proId, String pntId) throws Exception {
-        return deletePntCoord(findByProId(proId, pntId));
+    public boolean deletePntCoord(String proId, String busiType) throws Exception {
+        return deletePntCoord(findByProId(proId, busiType));
     }
 
     @Override
@@ -104,8 +104,8 @@ public class BlSurveyBoundServiceImpl implements BlSurveyBoundService {
     }
 
     @Override
-    public List<BlPntCoord> getPntCoordListByProId(String proId, String pbId) throws Exception {
-        BlSurveyBound blSurvey = findByProId(proId, pbId);
+    public List<BlPntCoord> getPntCoordListByProId(String proId, String busiType) throws Exception {
+        BlSurveyBound blSurvey = findByProId(proId, busiType);
         return blSurvey == null ? new ArrayList<BlPntCoord>() : blSurvey.getBlPntCoords();
     }
 
@@ -183,22 +183,22 @@ public class BlSurveyBoundServiceImpl implements BlSurveyBoundService {
 
     /**
      * 导入勘测定界 XML：根元素 surveyBound 的子元素按名称写入边界属性，pntCoord 子元素的属性按名称写入界址点。
-     * 边界原有的界址点由文件中的替换。第三个参数为业务类型。
+     * 边界原有的界址点由文件中的替换。
      */
     @Override
-    public boolean buildSurveyBound(String proId, File dkTempFile, String dkTempWorkDir) throws Exception {
+    public boolean buildSurveyBound(String proId, File dkTempFile, String busiType) throws Exception {
         Document document = new SAXReader().read(dkTempFile);
         Element root = document.getRootElement();
         if (!"surveyBound".equals(root.getName())) {
             PublicUtil.msg = "文件中没有勘测定界信息！";
             return false;
         }
-        BlSurveyBound blSurvey = findByProId(proId, dkTempWorkDir);
+        BlSurveyBound blSurvey = findByProId(proId, busiType);
         if (blSurvey == null) {
             blSurvey = new BlSurveyBound();
             blSurvey.setSbId(UUIDGenerator.generate());
             blSurvey.setProId(proId);
-            blSurvey.setBusiType(dkTempWorkDir);
+            blSurvey.setBusiType(busiType);
             baseRepository.save(blSurvey);
         }
         deletePntCoord(blSurvey);

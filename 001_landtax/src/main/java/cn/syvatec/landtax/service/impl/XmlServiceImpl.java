@@ -160,7 +160,7 @@ public class XmlServiceImpl implements XmlService {
         	serviceName = serviceName+"Service";
         else
         	serviceName = serviceName+"VoService";
-        return (Object)obj;
+        return obj;
     }
 
 

@@ -391,7 +391,7 @@ public class WorkflowEventAction implements ServletRequestAware, ServletResponse
                     List<String> nos = new ArrayList<String>();
                     String[] phoneList = sjdVo.getSjd_lxdh().trim().split(";");
                     for (int i = 0; i < phoneList.length; i++) {
-                        if (!phoneList[i].toString().equals("") && CommonUtil.isNumeric(phoneList[i])) {
+                        if (!phoneList[i].equals("") && CommonUtil.isNumeric(phoneList[i])) {
                             nos.add(phoneList[i]);
                         }
                     }

@@ -20,7 +20,6 @@ import java.math.BigDecimal;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Enumeration;
-import java.util.HashMap;
 import java.util.List;
 
 import javax.annotation.Resource;
@@ -184,7 +183,6 @@ public class KcdjJzdAction {
 
         message = "操作异常";
         result = "false";
-        new HashMap<String, Object>();
         try {
             if (StringUtils.isNotBlank(ids)) {
                 String idParam = URLDecoder.decode(ids, "utf-8");
