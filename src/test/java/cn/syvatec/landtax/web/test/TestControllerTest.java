@@ -15,10 +15,10 @@ import org.springframework.test.web.servlet.setup.MockMvcBuilders;
 import org.springframework.web.context.WebApplicationContext;
 
 @RunWith(SpringRunner.class)
-@WebAppConfiguration("001_landtax/src/main/webapp")
+@WebAppConfiguration("src/main/webapp")
 @ContextHierarchy({
         @ContextConfiguration("classpath:applicationContext.xml"),
-        @ContextConfiguration("file:002_landtax/src/main/webapp/WEB-INF/mvc-servlet.xml")})
+        @ContextConfiguration("file:src/main/webapp/WEB-INF/mvc-servlet.xml")})
 public class TestControllerTest {
     @Autowired
     WebApplicationContext context;
